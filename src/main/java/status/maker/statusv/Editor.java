@@ -133,6 +133,7 @@ getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  a
 	    savepath =
       selectedfolder + "/Movies/StatusV/Video_" + 
       formattedDate + ".mp4";
+	    new File(savepath).getParentFile().mkdirs();
     	pbar.setMax(100);
     	MediaPlayer m = MediaPlayer.create(this,
                Uri.fromFile(uri));// video
@@ -317,6 +318,12 @@ getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  a
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			// the frame image that the command reads from the data folder
+			for (int i = 1; i < placeHolder.length; i++) {
+				if (placeHolder[i].startsWith(dataFolder + "/")) {
+					doCopy(new File(placeHolder[i]).getName());
+				}
+			}
 		}
 
 		class StopProcessListener implements View.OnClickListener {
@@ -444,7 +451,7 @@ getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  a
             }
 
 		private void doCopy(String afilename) {
-
+			ilibs.copyFile2(afilename, context);
 		}
 
 		@Override

@@ -1,0 +1,35 @@
+package status.maker.statusv;
+
+import android.view.View;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The app's start in its host: mvn test -Dtest=Start -Dvideo=FILE -Deffect=HANDLER (see README). */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+	@Test
+	public void run() throws Exception {
+		File video = new File(System.getProperty("video")).getAbsoluteFile();
+		String effect = System.getProperty("effect");
+		Host.prepare(video);
+		MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Host.choose(launcher, video);
+		SelectAction select = Host.next(launcher, SelectAction.class);
+		View button = select.findViewById(select.getResources().getIdentifier(effect, "id", select.getPackageName()));
+		button.performClick();
+		Editor editor = Host.next(select, Editor.class);
+		Host.waitForRun(editor);
+		editor.btnStop.performClick();
+		Player player = Host.next(editor, Player.class);
+		File output = new File(editor.savepath);
+		System.out.println("effect: " + effect + " (" + editor.getIntent().getStringExtra("action") + ")");
+		System.out.println("percentage: " + editor.txtPercentage.getText());
+		System.out.println("output: " + output + " (" + output.length() + " bytes, exists: " + output.exists() + ")");
+		System.out.println("Player plays: " + player.getIntent().getStringExtra("path"));
+	}
+}
