@@ -31,10 +31,10 @@ class Host {
 		ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "" + duration);
 	}
 
-	/** Answers the launcher's chooser with the file, as the system's picker does. */
-	static void choose(MainActivity launcher, File video) {
+	/** Answers the launcher's chooser with the video, as the system's picker does. */
+	static void choose(MainActivity launcher, Uri video) {
 		Intent asked = shadowOf(launcher).getNextStartedActivityForResult().intent;
-		shadowOf(launcher).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+		shadowOf(launcher).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(video));
 	}
 
 	/** Starts the activity that the given one asked for. */

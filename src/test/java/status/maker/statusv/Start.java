@@ -1,5 +1,6 @@
 package status.maker.statusv;
 
+import android.net.Uri;
 import android.view.View;
 
 import java.io.File;
@@ -18,7 +19,7 @@ public class Start {
 		String effect = System.getProperty("effect");
 		Host.prepare(video);
 		MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
-		Host.choose(launcher, video);
+		Host.choose(launcher, Uri.fromFile(video));
 		SelectAction select = Host.next(launcher, SelectAction.class);
 		View button = select.findViewById(select.getResources().getIdentifier(effect, "id", select.getPackageName()));
 		button.performClick();
