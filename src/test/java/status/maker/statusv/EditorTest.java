@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import java.io.File;
@@ -96,14 +95,13 @@ public class EditorTest {
 	public void progressFollowsTheHelpersTimeLines() throws Exception {
 		Editor editor = start("slow", LARGE);
 		List<String> seen = new ArrayList<>();
-		for (int i = 0; i < 6000 && !"Play".contentEquals(editor.btnStop.getText()); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+		Host.idleUntil(() -> {
 			String text = editor.txtPercentage.getText().toString();
 			if (!seen.contains(text)) {
 				seen.add(text);
 			}
-			Thread.sleep(10);
-		}
+			return "Play".contentEquals(editor.btnStop.getText());
+		});
 		assertTrue(seen.toString(), seen.stream().anyMatch(t -> t.matches("[1-9][0-9]?%")));
 		assertTrue(seen.toString(), seen.contains("100 % - Please Wait..."));
 		assertEquals("100%", editor.txtPercentage.getText().toString());
@@ -113,10 +111,7 @@ public class EditorTest {
 	@Test
 	public void stopEndsTheHelperAndClosesEditor() throws Exception {
 		Editor editor = start("slow", LARGE);
-		for (int i = 0; i < 6000 && !editor.btnStop.hasOnClickListeners(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(10);
-		}
+		Host.idleUntil(editor.btnStop::hasOnClickListeners);
 		Process helper = editor.process;
 		assertTrue(helper.isAlive());
 		editor.btnStop.performClick();

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import java.io.File;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,7 +45,12 @@ class Host {
 
 	/** Idles the main looper until Editor's run has ended and its button reads Play. */
 	static void waitForRun(Editor editor) throws InterruptedException {
-		for (int i = 0; i < 6000 && !"Play".contentEquals(editor.btnStop.getText()); i++) {
+		idleUntil(() -> "Play".contentEquals(editor.btnStop.getText()));
+	}
+
+	/** Idles the main looper, as the device's main thread runs, until the condition holds (a minute at most). */
+	static void idleUntil(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 6000 && !done.getAsBoolean(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(10);
 		}
