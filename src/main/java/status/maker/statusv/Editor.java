@@ -3,6 +3,7 @@ package status.maker.statusv;
 import adrt.ADRTLogCatReader;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -123,8 +124,13 @@ getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  a
 		String selectedfolder = sdCard.getAbsolutePath();
 		File uri= new File(videoPath);
     	MediaPlayer mp = MediaPlayer.create(getApplicationContext(), Uri.fromFile(uri));
+    	if (mp == null) {
+    		finish();
+    		return;
+    	}
     	if(mp.getDuration()< 1) {
     	}
+    	mp.release();
 
 	    Calendar c = Calendar.getInstance();
 	    SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd_HH_mm_ss");
@@ -138,6 +144,7 @@ getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  a
     	MediaPlayer m = MediaPlayer.create(this,
                Uri.fromFile(uri));// video
     	m.getDuration();
+    	m.release();
 		String str = getIntent().getExtras().getString("action");
 		MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 
@@ -146,6 +153,10 @@ getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  a
 				.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
 		vWidthStr = retriever
 				.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+		try {
+			retriever.release();
+		} catch (IOException e) {
+		}
 		dataFolder =  "/data/data/" + getApplicationContext().getPackageName();
 	    
 		if (str.contains("slow")) {
@@ -309,9 +320,12 @@ getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  a
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (process != null) {
+			process.destroy();
+		}
 	}
 	private class DoShellScriptyThingsAsyncThread extends
-			AsyncTask<Void, Void, Void> {
+			AsyncTask<Void, String, Void> {
 		public DoShellScriptyThingsAsyncThread() {
 		}
 
@@ -368,7 +382,7 @@ getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  a
 					allLines += line;
 					System.out.println(line);
 					if (line.contains("time")) {
-						publishProgress();
+						publishProgress(line, allLines);
 					}
 				}
 
@@ -381,8 +395,9 @@ getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  a
 			return null;
 		}
 		@Override
-		protected void onProgressUpdate(Void... values) {
+		protected void onProgressUpdate(String... values) {
         	btnStop.setOnClickListener(new StopProcessListener());
+			String line = values[0], allLines = values[1];
 			if (line != null && allLines != null) {
 				String aline = line;
 
@@ -402,7 +417,7 @@ getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  a
 							int min = Integer.parseInt(arr[1]);
 							int sec = (int) Double.parseDouble(arr[2]);
 							String secstr = "" + sec;
-							a = hr * 3600 + min * 60 + sec;
+							a = Math.max(1, hr * 3600 + min * 60 + sec);
 
 						}
 
@@ -456,6 +471,11 @@ getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  a
 
 		@Override
 		protected void onPostExecute(Void result) {
+			if (!isFinishing() && !new File(savepath).exists()) {
+				new AlertDialog.Builder(Editor.this).setMessage("The video could not be made.")
+						.setPositiveButton("OK", new FinishDialogListener()).show();
+				return;
+			}
 			pbar.setProgress(100);
 			txtPercentage.setText("100%");
 			btnStop.setText("Play");
@@ -601,6 +621,13 @@ getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  a
 		out.close();
 		out = null;
 		} catch (Exception e) {
+		e.printStackTrace();
+		} finally {
+		try {
+		if (in != null) in.close();
+		if (out != null) out.close();
+		} catch (IOException e) {
+		}
 		}
 		}
 		

@@ -106,6 +106,16 @@ public class EditorTest {
 		assertTrue(seen.toString(), seen.contains("100 % - Please Wait..."));
 		assertEquals("100%", editor.txtPercentage.getText().toString());
 		assertEquals(100, editor.pbar.getProgress());
+
+		Editor shorter = start("slow", "testsrc=duration=0.5:size=160x120:rate=10");
+		Host.waitForRun(shorter);
+		assertEquals("Play", shorter.btnStop.getText().toString());
+	}
+
+	@Test
+	public void noStoredVideoClosesEditor() {
+		Editor editor = Robolectric.buildActivity(Editor.class, new Intent().putExtra("action", "slow")).setup().get();
+		assertTrue(editor.isFinishing());
 	}
 
 	@Test

@@ -13,6 +13,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -43,9 +44,9 @@ class Host {
 		return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
 	}
 
-	/** Idles the main looper until Editor's run has ended and its button reads Play. */
+	/** Idles the main looper until Editor's run has ended: its button reads Play, or it says it failed. */
 	static void waitForRun(Editor editor) throws InterruptedException {
-		idleUntil(() -> "Play".contentEquals(editor.btnStop.getText()));
+		idleUntil(() -> "Play".contentEquals(editor.btnStop.getText()) || ShadowAlertDialog.getLatestAlertDialog() != null);
 	}
 
 	/** Idles the main looper, as the device's main thread runs, until the condition holds (a minute at most). */
