@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.ViewGroup;
 
 import java.io.File;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVideoView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,13 +29,17 @@ public class EditorTest {
 	static final String SMALL = "testsrc=duration=1:size=160x120:rate=10";
 	static final String LARGE = "testsrc=duration=20:size=1280x720:rate=25";
 
-	/** Starts Editor as SelectAction does, on the clip stored as the launcher stores it. */
-	private Editor start(String action, String source) throws Exception {
+	/** Builds Editor as SelectAction starts it, on the clip stored as the launcher stores it. */
+	private ActivityController<Editor> build(String action, String source) throws Exception {
 		File clip = Host.clip(source.hashCode() + ".mp4", source);
 		Host.prepare(clip);
 		RuntimeEnvironment.getApplication().getSharedPreferences("statusv", 0).edit()
 				.putString("videoPath", clip.getPath()).commit();
-		return Robolectric.buildActivity(Editor.class, new Intent().putExtra("action", action)).setup().get();
+		return Robolectric.buildActivity(Editor.class, new Intent().putExtra("action", action));
+	}
+
+	private Editor start(String action, String source) throws Exception {
+		return build(action, source).setup().get();
 	}
 
 	private static String probe(String... entries) throws Exception {
@@ -93,15 +100,22 @@ public class EditorTest {
 
 	@Test
 	public void progressFollowsTheHelpersTimeLines() throws Exception {
-		Editor editor = start("slow", LARGE);
+		// every text that the percentage is given, from before the first update runs
+		ActivityController<Editor> controller = build("slow", LARGE).create();
 		List<String> seen = new ArrayList<>();
-		Host.idleUntil(() -> {
-			String text = editor.txtPercentage.getText().toString();
-			if (!seen.contains(text)) {
-				seen.add(text);
+		controller.get().txtPercentage.addTextChangedListener(new TextWatcher() {
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 			}
-			return "Play".contentEquals(editor.btnStop.getText());
+
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+			}
+
+			public void afterTextChanged(Editable s) {
+				seen.add(s.toString());
+			}
 		});
+		Editor editor = controller.start().postCreate(null).resume().visible().get();
+		Host.waitForRun(editor);
 		assertTrue(seen.toString(), seen.stream().anyMatch(t -> t.matches("[1-9][0-9]?%")));
 		assertTrue(seen.toString(), seen.contains("100 % - Please Wait..."));
 		assertEquals("100%", editor.txtPercentage.getText().toString());
