@@ -86,7 +86,7 @@ public class Editor extends Activity {
     SharedPreferences pref;
 	
 	Context context;
-	private infooinaudiolib ilibs;
+	private HelperBinary helper;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -102,9 +102,9 @@ getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  a
 
 
 		// native helper binary setup
-    	ilibs = new infooinaudiolib();
+    	helper = new HelperBinary();
 		context = this;
-		ilibs.loadbinry(context);
+		helper.loadBinary(context);
 
 		code1 = "";
 		code2 = "";
@@ -161,79 +161,79 @@ getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  a
 	    
 		if (str.contains("slow")) {
 			placeHolder = new String[] { "" + ""
-		    + ilibs.validlib(context)+ "",  "-y", "-i", videoPath , "-filter:v", "setpts=2*PTS", "-preset", "ultrafast", savepath};
+		    + helper.binaryPath(context)+ "",  "-y", "-i", videoPath , "-filter:v", "setpts=2*PTS", "-preset", "ultrafast", savepath};
 		}
 		if (str.contains("fast")) {
 			placeHolder = new String[] { "" + ""
-		    + ilibs.validlib(context)+ "", "-y", "-i", videoPath , "-filter:v", "setpts=0.5*PTS", "-preset", "ultrafast", savepath};
+		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-filter:v", "setpts=0.5*PTS", "-preset", "ultrafast", savepath};
 		}
 		if (str.contains("reverse")) {
 			placeHolder = new String[] { "" + ""
-		    + ilibs.validlib(context)+ "", "-y", "-i", videoPath
+		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath
 					, "-vf", colorcode("", "", "") + "", "-preset", "ultrafast",
 					savepath};
 		}
 		if (str.contains("blackwhite")) {
 			placeHolder = new String[] { "" + ""
-		    + ilibs.validlib(context)+ "", "-y", "-i", videoPath , "-vf", "hue=s=0", "-preset",
+		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-vf", "hue=s=0", "-preset",
 					"ultrafast", savepath};
 		}
 		if (str.contains("oldmovie")) {
 			placeHolder = new String[] { "" + ""
-		    + ilibs.validlib(context)+ "", "-y", "-i", videoPath , "-vf", "hue=s=0,boxblur=lr=1.2,noise=c0s=7:allf=t", "-preset",
+		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-vf", "hue=s=0,boxblur=lr=1.2,noise=c0s=7:allf=t", "-preset",
 					"ultrafast", savepath};
 		}
 		if (str.contains("slomo2")) {
 			placeHolder = new String[] { "" + ""
-		    + ilibs.validlib(context)+ "", "-y", "-i", videoPath , "-filter_complex", colorcode("", "", "") + "", "-preset",
+		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-filter_complex", colorcode("", "", "") + "", "-preset",
 					"ultrafast", savepath};
 		}
 		if (str.contains("zoom")) {
 			placeHolder = new String[] { "" + ""
-		    + ilibs.validlib(context)+ "", "-y", "-i", videoPath , "-vf",
+		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-vf",
 					"zoompan=z='min(zoom+0.0005,1.5)':y='if(gte(zoom,1.5),y,y+1)':x='x':d=125", "-preset",
 					"ultrafast", savepath };
 		}
 		if (str.contains("frame1")) {
 			placeHolder = new String[] { "" + ""
-		    + ilibs.validlib(context)+ "", "-y", "-i", videoPath , "-i", "" + dataFolder + "/frame1.png",
+		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-i", "" + dataFolder + "/frame1.png",
 					"-filter_complex", "[1:v]scale=w=" + vHeightStr + ":h=" + vWidthStr + "" + colorcode("", "", "")
 							+ "", "-preset", "ultrafast", savepath };
 		}
 		if (str.contains("frame2")) {
 			placeHolder = new String[] { "" + ""
-		    + ilibs.validlib(context)+ "", "-y", "-i", videoPath , "-i", "" + dataFolder + "/frame2.png",
+		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-i", "" + dataFolder + "/frame2.png",
 					"-filter_complex", "[1:v]scale=w=" + vHeightStr + ":h=" + vWidthStr + "" + colorcode("", "", "")
 							+ "", "-preset", "ultrafast", savepath };
 		}
 		if (str.contains("photoframe1")) {
 			placeHolder = new String[] { "" + ""
-		    + ilibs.validlib(context)+ "", "-y", "-i", "" + dataFolder + "/photoframe1.png", "-i", videoPath ,
+		    + helper.binaryPath(context)+ "", "-y", "-i", "" + dataFolder + "/photoframe1.png", "-i", videoPath ,
 					"-filter_complex", "" + colorcode("", "", "") + "", "-map",
 					"[out]", "-preset", "ultrafast", savepath };
 		}
 		if (str.contains("rec")) {
 			placeHolder = new String[] { "" + ""
-		    + ilibs.validlib(context)+ "", "-y", "-i", videoPath , "-i", ""
+		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-i", ""
 					+ dataFolder + "/rec.png", "-filter_complex",
 					"[1:v]scale=w=" + vHeightStr + ":h=" + vWidthStr + "" + colorcode("", "", "")
 							+ "", "-preset", "ultrafast", savepath };
 		}
 		if (str.contains("mobileframe1")) {
 			placeHolder = new String[] { "" + ""
-		    + ilibs.validlib(context)+ "", "-y", "-i", "" + dataFolder + "/mobile1.jpg", "-i", videoPath ,
+		    + helper.binaryPath(context)+ "", "-y", "-i", "" + dataFolder + "/mobile1.jpg", "-i", videoPath ,
 					"-filter_complex", "" + colorcode("", "", "") + "", "-map",
 					"[out]", "-preset", "ultrafast", savepath };
 		}
 		if (str.contains("mobileframe2")) {
 			placeHolder = new String[] { "" + ""
-		    + ilibs.validlib(context)+ "", "-y", "-i", videoPath , "-i", "" + dataFolder + "/mobile2.png",
+		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-i", "" + dataFolder + "/mobile2.png",
 					"-filter_complex", "[1:v]scale=w=" + vHeightStr + ":h=" + vWidthStr + "" + colorcode("", "", "")
 							+ "", "-preset", "ultrafast", savepath };
 		}
 		if (str.contains("mobileframe3")) {
 			placeHolder = new String[] { "" + ""
-		    + ilibs.validlib(context)+ "", "-y", "-i", "" + dataFolder + "/mobile3.jpg", "-i", videoPath ,
+		    + helper.binaryPath(context)+ "", "-y", "-i", "" + dataFolder + "/mobile3.jpg", "-i", videoPath ,
 					"-filter_complex", "" + colorcode("", "", "") + "", "-map",
 					"[out]", "-preset", "ultrafast", savepath };
 		}
@@ -466,7 +466,7 @@ getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  a
             }
 
 		private void doCopy(String afilename) {
-			ilibs.copyFile2(afilename, context);
+			helper.copyAsset(afilename, context);
 		}
 
 		@Override
@@ -558,14 +558,14 @@ getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  a
     }
 
 	// Copies the ABI-specific helper binary from assets and resolves its path
-		class infooinaudiolib {
-		public String loadbinry(Context context){
+		class HelperBinary {
+		public String loadBinary(Context context){
 
-		copyAssets2("",context);
+		copyBinary("",context);
 		return "u";
 
 		}
-		public String validlib(Context context) {
+		public String binaryPath(Context context) {
 		String ffbinary = null;
 		String abi = null;
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {abi = Build.CPU_ABI;} else
@@ -586,21 +586,21 @@ getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  a
 		return binaryPath;
 		}
 		}
-		private void copyAssets2(String path,Context context) {
-		String ffbinary2 = null;
+		private void copyBinary(String path,Context context) {
+		String ffbinary = null;
 		String abi = null;
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {abi = Build.CPU_ABI;} else
 		{abi = Build.SUPPORTED_ABIS[0];}
 		if (abi.contains("arm")) {
-		ffbinary2 = "ilib-a";
-		copyFile2(ffbinary2,context);
+		ffbinary = "ilib-a";
+		copyAsset(ffbinary,context);
 		}
 		if (abi.contains("x8")) {
-		ffbinary2 = "ilib-b";
-		copyFile2(ffbinary2,context);
+		ffbinary = "ilib-b";
+		copyAsset(ffbinary,context);
 		}
 		}
-		private void copyFile2(String filename,Context context) {
+		private void copyAsset(String filename,Context context) {
 		AssetManager assetManager = context.getAssets();
 		InputStream in = null;
 		OutputStream out = null;
