@@ -69,7 +69,7 @@ public class Editor extends Activity {
 	Process process;
 	ProgressBar pbar;
 	ProgressDialog copyProgress;
-	String[] placeHolder;
+	String[] command;
 	String[] complexCommand;
 	String videoPath, savepath, dataFolder, line, allLines;
 	Button btnStop;
@@ -160,85 +160,85 @@ getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  a
 		dataFolder =  "/data/data/" + getApplicationContext().getPackageName();
 	    
 		if (str.contains("slow")) {
-			placeHolder = new String[] { "" + ""
+			command = new String[] { "" + ""
 		    + helper.binaryPath(context)+ "",  "-y", "-i", videoPath , "-filter:v", "setpts=2*PTS", "-preset", "ultrafast", savepath};
 		}
 		if (str.contains("fast")) {
-			placeHolder = new String[] { "" + ""
+			command = new String[] { "" + ""
 		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-filter:v", "setpts=0.5*PTS", "-preset", "ultrafast", savepath};
 		}
 		if (str.contains("reverse")) {
-			placeHolder = new String[] { "" + ""
+			command = new String[] { "" + ""
 		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath
 					, "-vf", colorcode("", "", "") + "", "-preset", "ultrafast",
 					savepath};
 		}
 		if (str.contains("blackwhite")) {
-			placeHolder = new String[] { "" + ""
+			command = new String[] { "" + ""
 		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-vf", "hue=s=0", "-preset",
 					"ultrafast", savepath};
 		}
 		if (str.contains("oldmovie")) {
-			placeHolder = new String[] { "" + ""
+			command = new String[] { "" + ""
 		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-vf", "hue=s=0,boxblur=lr=1.2,noise=c0s=7:allf=t", "-preset",
 					"ultrafast", savepath};
 		}
 		if (str.contains("slomo2")) {
-			placeHolder = new String[] { "" + ""
+			command = new String[] { "" + ""
 		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-filter_complex", colorcode("", "", "") + "", "-preset",
 					"ultrafast", savepath};
 		}
 		if (str.contains("zoom")) {
-			placeHolder = new String[] { "" + ""
+			command = new String[] { "" + ""
 		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-vf",
 					"zoompan=z='min(zoom+0.0005,1.5)':y='if(gte(zoom,1.5),y,y+1)':x='x':d=125", "-preset",
 					"ultrafast", savepath };
 		}
 		if (str.contains("frame1")) {
-			placeHolder = new String[] { "" + ""
+			command = new String[] { "" + ""
 		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-i", "" + dataFolder + "/frame1.png",
 					"-filter_complex", "[1:v]scale=w=" + vHeightStr + ":h=" + vWidthStr + "" + colorcode("", "", "")
 							+ "", "-preset", "ultrafast", savepath };
 		}
 		if (str.contains("frame2")) {
-			placeHolder = new String[] { "" + ""
+			command = new String[] { "" + ""
 		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-i", "" + dataFolder + "/frame2.png",
 					"-filter_complex", "[1:v]scale=w=" + vHeightStr + ":h=" + vWidthStr + "" + colorcode("", "", "")
 							+ "", "-preset", "ultrafast", savepath };
 		}
 		if (str.contains("photoframe1")) {
-			placeHolder = new String[] { "" + ""
+			command = new String[] { "" + ""
 		    + helper.binaryPath(context)+ "", "-y", "-i", "" + dataFolder + "/photoframe1.png", "-i", videoPath ,
 					"-filter_complex", "" + colorcode("", "", "") + "", "-map",
 					"[out]", "-preset", "ultrafast", savepath };
 		}
 		if (str.contains("rec")) {
-			placeHolder = new String[] { "" + ""
+			command = new String[] { "" + ""
 		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-i", ""
 					+ dataFolder + "/rec.png", "-filter_complex",
 					"[1:v]scale=w=" + vHeightStr + ":h=" + vWidthStr + "" + colorcode("", "", "")
 							+ "", "-preset", "ultrafast", savepath };
 		}
 		if (str.contains("mobileframe1")) {
-			placeHolder = new String[] { "" + ""
+			command = new String[] { "" + ""
 		    + helper.binaryPath(context)+ "", "-y", "-i", "" + dataFolder + "/mobile1.jpg", "-i", videoPath ,
 					"-filter_complex", "" + colorcode("", "", "") + "", "-map",
 					"[out]", "-preset", "ultrafast", savepath };
 		}
 		if (str.contains("mobileframe2")) {
-			placeHolder = new String[] { "" + ""
+			command = new String[] { "" + ""
 		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-i", "" + dataFolder + "/mobile2.png",
 					"-filter_complex", "[1:v]scale=w=" + vHeightStr + ":h=" + vWidthStr + "" + colorcode("", "", "")
 							+ "", "-preset", "ultrafast", savepath };
 		}
 		if (str.contains("mobileframe3")) {
-			placeHolder = new String[] { "" + ""
+			command = new String[] { "" + ""
 		    + helper.binaryPath(context)+ "", "-y", "-i", "" + dataFolder + "/mobile3.jpg", "-i", videoPath ,
 					"-filter_complex", "" + colorcode("", "", "") + "", "-map",
 					"[out]", "-preset", "ultrafast", savepath };
 		}
-		DoShellScriptyThingsAsyncThread doBashy = new DoShellScriptyThingsAsyncThread();
-		doBashy.execute();
+		HelperTask task = new HelperTask();
+		task.execute();
     }
 
 	// Decrypts a Base64 AES/CFB8 string; returns null on any failure
@@ -324,18 +324,18 @@ getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  a
 			process.destroy();
 		}
 	}
-	private class DoShellScriptyThingsAsyncThread extends
+	private class HelperTask extends
 			AsyncTask<Void, String, Void> {
-		public DoShellScriptyThingsAsyncThread() {
+		public HelperTask() {
 		}
 
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
 			// the frame image that the command reads from the data folder
-			for (int i = 1; i < placeHolder.length; i++) {
-				if (placeHolder[i].startsWith(dataFolder + "/")) {
-					doCopy(new File(placeHolder[i]).getName());
+			for (int i = 1; i < command.length; i++) {
+				if (command[i].startsWith(dataFolder + "/")) {
+					doCopy(new File(command[i]).getName());
 				}
 			}
 		}
@@ -373,7 +373,7 @@ getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  a
 		@Override
 		protected Void doInBackground(Void... params) {
 			try {
-				process = Runtime.getRuntime().exec(placeHolder);
+				process = Runtime.getRuntime().exec(command);
 
 				InputStream stderr = process.getErrorStream();
 				InputStreamReader isr = new InputStreamReader(stderr);

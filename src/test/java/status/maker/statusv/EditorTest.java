@@ -94,7 +94,7 @@ public class EditorTest {
 		Editor editor = start("mobileframe1", SMALL);
 		assertArrayEquals(Files.readAllBytes(new File("src/main/assets/mobile1.jpg").toPath()),
 				Files.readAllBytes(image.toPath()));
-		assertEquals(image.getPath(), editor.placeHolder[3]);
+		assertEquals(image.getPath(), editor.command[3]);
 		Host.waitForRun(editor);
 	}
 
