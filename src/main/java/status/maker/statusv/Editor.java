@@ -122,8 +122,8 @@ getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  a
     public void mix(){
 		File sdCard = Environment.getExternalStorageDirectory();
 		String selectedfolder = sdCard.getAbsolutePath();
-		File uri= new File(videoPath);
-    	MediaPlayer mp = MediaPlayer.create(getApplicationContext(), Uri.fromFile(uri));
+		File videoFile= new File(videoPath);
+    	MediaPlayer mp = MediaPlayer.create(getApplicationContext(), Uri.fromFile(videoFile));
     	if (mp == null) {
     		finish();
     		return;
@@ -142,10 +142,10 @@ getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  a
 	    new File(savepath).getParentFile().mkdirs();
     	pbar.setMax(100);
     	MediaPlayer m = MediaPlayer.create(this,
-               Uri.fromFile(uri));// video
+               Uri.fromFile(videoFile));// video
     	m.getDuration();
     	m.release();
-		String str = getIntent().getExtras().getString("action");
+		String action = getIntent().getExtras().getString("action");
 		MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 
 		retriever.setDataSource(videoPath);
@@ -159,79 +159,79 @@ getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  a
 		}
 		dataFolder =  "/data/data/" + getApplicationContext().getPackageName();
 	    
-		if (str.contains("slow")) {
+		if (action.contains("slow")) {
 			command = new String[] { "" + ""
 		    + helper.binaryPath(context)+ "",  "-y", "-i", videoPath , "-filter:v", "setpts=2*PTS", "-preset", "ultrafast", savepath};
 		}
-		if (str.contains("fast")) {
+		if (action.contains("fast")) {
 			command = new String[] { "" + ""
 		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-filter:v", "setpts=0.5*PTS", "-preset", "ultrafast", savepath};
 		}
-		if (str.contains("reverse")) {
+		if (action.contains("reverse")) {
 			command = new String[] { "" + ""
 		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath
 					, "-vf", colorcode("", "", "") + "", "-preset", "ultrafast",
 					savepath};
 		}
-		if (str.contains("blackwhite")) {
+		if (action.contains("blackwhite")) {
 			command = new String[] { "" + ""
 		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-vf", "hue=s=0", "-preset",
 					"ultrafast", savepath};
 		}
-		if (str.contains("oldmovie")) {
+		if (action.contains("oldmovie")) {
 			command = new String[] { "" + ""
 		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-vf", "hue=s=0,boxblur=lr=1.2,noise=c0s=7:allf=t", "-preset",
 					"ultrafast", savepath};
 		}
-		if (str.contains("slomo2")) {
+		if (action.contains("slomo2")) {
 			command = new String[] { "" + ""
 		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-filter_complex", colorcode("", "", "") + "", "-preset",
 					"ultrafast", savepath};
 		}
-		if (str.contains("zoom")) {
+		if (action.contains("zoom")) {
 			command = new String[] { "" + ""
 		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-vf",
 					"zoompan=z='min(zoom+0.0005,1.5)':y='if(gte(zoom,1.5),y,y+1)':x='x':d=125", "-preset",
 					"ultrafast", savepath };
 		}
-		if (str.contains("frame1")) {
+		if (action.contains("frame1")) {
 			command = new String[] { "" + ""
 		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-i", "" + dataFolder + "/frame1.png",
 					"-filter_complex", "[1:v]scale=w=" + vHeightStr + ":h=" + vWidthStr + "" + colorcode("", "", "")
 							+ "", "-preset", "ultrafast", savepath };
 		}
-		if (str.contains("frame2")) {
+		if (action.contains("frame2")) {
 			command = new String[] { "" + ""
 		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-i", "" + dataFolder + "/frame2.png",
 					"-filter_complex", "[1:v]scale=w=" + vHeightStr + ":h=" + vWidthStr + "" + colorcode("", "", "")
 							+ "", "-preset", "ultrafast", savepath };
 		}
-		if (str.contains("photoframe1")) {
+		if (action.contains("photoframe1")) {
 			command = new String[] { "" + ""
 		    + helper.binaryPath(context)+ "", "-y", "-i", "" + dataFolder + "/photoframe1.png", "-i", videoPath ,
 					"-filter_complex", "" + colorcode("", "", "") + "", "-map",
 					"[out]", "-preset", "ultrafast", savepath };
 		}
-		if (str.contains("rec")) {
+		if (action.contains("rec")) {
 			command = new String[] { "" + ""
 		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-i", ""
 					+ dataFolder + "/rec.png", "-filter_complex",
 					"[1:v]scale=w=" + vHeightStr + ":h=" + vWidthStr + "" + colorcode("", "", "")
 							+ "", "-preset", "ultrafast", savepath };
 		}
-		if (str.contains("mobileframe1")) {
+		if (action.contains("mobileframe1")) {
 			command = new String[] { "" + ""
 		    + helper.binaryPath(context)+ "", "-y", "-i", "" + dataFolder + "/mobile1.jpg", "-i", videoPath ,
 					"-filter_complex", "" + colorcode("", "", "") + "", "-map",
 					"[out]", "-preset", "ultrafast", savepath };
 		}
-		if (str.contains("mobileframe2")) {
+		if (action.contains("mobileframe2")) {
 			command = new String[] { "" + ""
 		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-i", "" + dataFolder + "/mobile2.png",
 					"-filter_complex", "[1:v]scale=w=" + vHeightStr + ":h=" + vWidthStr + "" + colorcode("", "", "")
 							+ "", "-preset", "ultrafast", savepath };
 		}
-		if (str.contains("mobileframe3")) {
+		if (action.contains("mobileframe3")) {
 			command = new String[] { "" + ""
 		    + helper.binaryPath(context)+ "", "-y", "-i", "" + dataFolder + "/mobile3.jpg", "-i", videoPath ,
 					"-filter_complex", "" + colorcode("", "", "") + "", "-map",
@@ -351,14 +351,14 @@ getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  a
 
 			public void onClick(View v) {
 				Context ctx = getApplicationContext();
-				Intent a = null;
+				Intent intent = null;
 				try {
-					a = new Intent(ctx, Class.forName("status.maker.statusv.Player"));
+					intent = new Intent(ctx, Class.forName("status.maker.statusv.Player"));
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
-				a.putExtra("path", savepath);
-				startActivity(a);
+				intent.putExtra("path", savepath);
+				startActivity(intent);
 				finish();
 
 			}
@@ -402,13 +402,13 @@ getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  a
 				String aline = line;
 
 				if (line.contains("size=")) {
-					int a = 10;
+					int durationInSec = 10;
 
-					Pattern pnewtime = Pattern
+					Pattern durationPattern = Pattern
 							.compile("Duration: (.*?), start:");
-					Matcher mnewtime = pnewtime.matcher(allLines);
-					while (mnewtime.find()) {
-						String realDur = mnewtime.group(1);
+					Matcher durationMatcher = durationPattern.matcher(allLines);
+					while (durationMatcher.find()) {
+						String realDur = durationMatcher.group(1);
 						realDur.replace(" ", "");
 
 						String[] arr = realDur.split(":");
@@ -417,7 +417,7 @@ getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  a
 							int min = Integer.parseInt(arr[1]);
 							int sec = (int) Double.parseDouble(arr[2]);
 							String secstr = "" + sec;
-							a = Math.max(1, hr * 3600 + min * 60 + sec);
+							durationInSec = Math.max(1, hr * 3600 + min * 60 + sec);
 
 						}
 
@@ -434,14 +434,14 @@ getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  a
 										"yyyy-MM-dd HH:mm:ss.SSS");
 								sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 								try {
-									Date timeInMilisec = (Date) sdf
+									Date parsedTime = (Date) sdf
 											.parse("1970-01-01 " + time);
 
-									int timeInSec = (int) timeInMilisec
+									int timeInSec = (int) parsedTime
 											.getTime() / 1000;
 
 									int totalPercentage = timeInSec * 100
-											/ a;
+											/ durationInSec;
 									String t = String
 											.valueOf(totalPercentage) + "%";
 									pbar.setProgress(totalPercentage);
