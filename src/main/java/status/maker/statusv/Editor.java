@@ -109,9 +109,9 @@ getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  a
 		code1 = "";
 		code2 = "";
 
-		pbar = (ProgressBar) findViewById(R.id.idProgressBar);
-		btnStop = (Button) findViewById(R.id.idBtnStop);
-		txtPercentage = (TextView) findViewById(R.id.idTxtPercentage);
+		pbar = findViewById(R.id.idProgressBar);
+		btnStop = findViewById(R.id.idBtnStop);
+		txtPercentage = findViewById(R.id.idTxtPercentage);
 
 		colorcode("", code1, code2);
     	pref = getSharedPreferences("statusv", MODE_PRIVATE);
@@ -283,25 +283,25 @@ getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  a
 	private void inflateAd(NativeAd nativeAd) {
         nativeAd.unregisterView();
 
-        nativeAdLayout = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        nativeAdLayout = findViewById(R.id.native_ad_container);
         adView = (LinearLayout) LayoutInflater.from(this)
                 .inflate(R.layout.native_ad_layout, nativeAdLayout, false);
         nativeAdLayout.addView(adView);
 
-        LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(this, nativeAd,
                 nativeAdLayout);
         adChoicesContainer.removeAllViews();
         adChoicesContainer.addView(adOptionsView, 0);
 
         // Create native UI using the ad metadata.
-        AdIconView nativeAdIcon = (AdIconView) adView.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
         // Setting the Text.
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
@@ -434,7 +434,7 @@ getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  a
 										"yyyy-MM-dd HH:mm:ss.SSS");
 								sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 								try {
-									Date parsedTime = (Date) sdf
+									Date parsedTime = sdf
 											.parse("1970-01-01 " + time);
 
 									int timeInSec = (int) parsedTime

@@ -29,7 +29,7 @@ public class SelectAction extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.select_action);
 		
-		videoView = (VideoView) findViewById(R.id.idVideoView);
+		videoView = findViewById(R.id.idVideoView);
 		pref = getSharedPreferences("statusv", Context.MODE_PRIVATE);
 		// If nothing was saved under "videoPath", the literal "Null" is parsed as the URI, so the
 		// player has no real video to open.
@@ -219,7 +219,7 @@ public class SelectAction extends Activity {
 		super.onResume();
 	}
 	class VideoTouchListener implements View.OnTouchListener {
-		private final SelectAction activity = (SelectAction) SelectAction.this;
+		private final SelectAction activity = SelectAction.this;
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
 			// Playback does not loop, so a tap restarts it once it has stopped.
