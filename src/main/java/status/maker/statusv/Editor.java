@@ -160,85 +160,84 @@ getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  a
 		dataFolder =  "/data/data/" + getApplicationContext().getPackageName();
 	    
 		if (action.contains("slow")) {
-			command = new String[] { "" + ""
-		    + helper.binaryPath(context)+ "",  "-y", "-i", videoPath , "-filter:v", "setpts=2*PTS", "-preset", "ultrafast", savepath};
+			command = new String[] {
+		    helper.binaryPath(context),  "-y", "-i", videoPath , "-filter:v", "setpts=2*PTS", "-preset", "ultrafast", savepath};
 		}
 		if (action.contains("fast")) {
-			command = new String[] { "" + ""
-		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-filter:v", "setpts=0.5*PTS", "-preset", "ultrafast", savepath};
+			command = new String[] {
+		    helper.binaryPath(context), "-y", "-i", videoPath , "-filter:v", "setpts=0.5*PTS", "-preset", "ultrafast", savepath};
 		}
 		if (action.contains("reverse")) {
-			command = new String[] { "" + ""
-		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath
+			command = new String[] {
+		    helper.binaryPath(context), "-y", "-i", videoPath
 					, "-vf", colorcode("", "", "") + "", "-preset", "ultrafast",
 					savepath};
 		}
 		if (action.contains("blackwhite")) {
-			command = new String[] { "" + ""
-		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-vf", "hue=s=0", "-preset",
+			command = new String[] {
+		    helper.binaryPath(context), "-y", "-i", videoPath , "-vf", "hue=s=0", "-preset",
 					"ultrafast", savepath};
 		}
 		if (action.contains("oldmovie")) {
-			command = new String[] { "" + ""
-		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-vf", "hue=s=0,boxblur=lr=1.2,noise=c0s=7:allf=t", "-preset",
+			command = new String[] {
+		    helper.binaryPath(context), "-y", "-i", videoPath , "-vf", "hue=s=0,boxblur=lr=1.2,noise=c0s=7:allf=t", "-preset",
 					"ultrafast", savepath};
 		}
 		if (action.contains("slomo2")) {
-			command = new String[] { "" + ""
-		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-filter_complex", colorcode("", "", "") + "", "-preset",
+			command = new String[] {
+		    helper.binaryPath(context), "-y", "-i", videoPath , "-filter_complex", colorcode("", "", "") + "", "-preset",
 					"ultrafast", savepath};
 		}
 		if (action.contains("zoom")) {
-			command = new String[] { "" + ""
-		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-vf",
+			command = new String[] {
+		    helper.binaryPath(context), "-y", "-i", videoPath , "-vf",
 					"zoompan=z='min(zoom+0.0005,1.5)':y='if(gte(zoom,1.5),y,y+1)':x='x':d=125", "-preset",
 					"ultrafast", savepath };
 		}
 		if (action.contains("frame1")) {
-			command = new String[] { "" + ""
-		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-i", "" + dataFolder + "/frame1.png",
+			command = new String[] {
+		    helper.binaryPath(context), "-y", "-i", videoPath , "-i", dataFolder + "/frame1.png",
 					"-filter_complex", "[1:v]scale=w=" + vHeightStr + ":h=" + vWidthStr + "" + colorcode("", "", "")
 							+ "", "-preset", "ultrafast", savepath };
 		}
 		if (action.contains("frame2")) {
-			command = new String[] { "" + ""
-		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-i", "" + dataFolder + "/frame2.png",
+			command = new String[] {
+		    helper.binaryPath(context), "-y", "-i", videoPath , "-i", dataFolder + "/frame2.png",
 					"-filter_complex", "[1:v]scale=w=" + vHeightStr + ":h=" + vWidthStr + "" + colorcode("", "", "")
 							+ "", "-preset", "ultrafast", savepath };
 		}
 		if (action.contains("photoframe1")) {
-			command = new String[] { "" + ""
-		    + helper.binaryPath(context)+ "", "-y", "-i", "" + dataFolder + "/photoframe1.png", "-i", videoPath ,
+			command = new String[] {
+		    helper.binaryPath(context), "-y", "-i", dataFolder + "/photoframe1.png", "-i", videoPath ,
 					"-filter_complex", "" + colorcode("", "", "") + "", "-map",
 					"[out]", "-preset", "ultrafast", savepath };
 		}
 		if (action.contains("rec")) {
-			command = new String[] { "" + ""
-		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-i", ""
-					+ dataFolder + "/rec.png", "-filter_complex",
+			command = new String[] {
+		    helper.binaryPath(context), "-y", "-i", videoPath , "-i",
+					dataFolder + "/rec.png", "-filter_complex",
 					"[1:v]scale=w=" + vHeightStr + ":h=" + vWidthStr + "" + colorcode("", "", "")
 							+ "", "-preset", "ultrafast", savepath };
 		}
 		if (action.contains("mobileframe1")) {
-			command = new String[] { "" + ""
-		    + helper.binaryPath(context)+ "", "-y", "-i", "" + dataFolder + "/mobile1.jpg", "-i", videoPath ,
+			command = new String[] {
+		    helper.binaryPath(context), "-y", "-i", dataFolder + "/mobile1.jpg", "-i", videoPath ,
 					"-filter_complex", "" + colorcode("", "", "") + "", "-map",
 					"[out]", "-preset", "ultrafast", savepath };
 		}
 		if (action.contains("mobileframe2")) {
-			command = new String[] { "" + ""
-		    + helper.binaryPath(context)+ "", "-y", "-i", videoPath , "-i", "" + dataFolder + "/mobile2.png",
+			command = new String[] {
+		    helper.binaryPath(context), "-y", "-i", videoPath , "-i", dataFolder + "/mobile2.png",
 					"-filter_complex", "[1:v]scale=w=" + vHeightStr + ":h=" + vWidthStr + "" + colorcode("", "", "")
 							+ "", "-preset", "ultrafast", savepath };
 		}
 		if (action.contains("mobileframe3")) {
-			command = new String[] { "" + ""
-		    + helper.binaryPath(context)+ "", "-y", "-i", "" + dataFolder + "/mobile3.jpg", "-i", videoPath ,
+			command = new String[] {
+		    helper.binaryPath(context), "-y", "-i", dataFolder + "/mobile3.jpg", "-i", videoPath ,
 					"-filter_complex", "" + colorcode("", "", "") + "", "-map",
 					"[out]", "-preset", "ultrafast", savepath };
 		}
-		HelperTask task = new HelperTask();
-		task.execute();
+		new HelperTask().execute();
     }
 
 	// Decrypts a Base64 AES/CFB8 string; returns null on any failure
@@ -350,10 +349,9 @@ getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  a
 		class PlayClickListener implements View.OnClickListener {
 
 			public void onClick(View v) {
-				Context ctx = getApplicationContext();
 				Intent intent = null;
 				try {
-					intent = new Intent(ctx, Class.forName("status.maker.statusv.Player"));
+					intent = new Intent(getApplicationContext(), Class.forName("status.maker.statusv.Player"));
 				} catch (ClassNotFoundException e) {
 					throw new NoClassDefFoundError(e.getMessage());
 				}
@@ -399,8 +397,6 @@ getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  a
         	btnStop.setOnClickListener(new StopProcessListener());
 			String line = values[0], allLines = values[1];
 			if (line != null && allLines != null) {
-				String aline = line;
-
 				if (line.contains("size=")) {
 					int durationInSec = 10;
 
@@ -416,7 +412,6 @@ getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  a
 							int hr = Integer.parseInt(arr[0]);
 							int min = Integer.parseInt(arr[1]);
 							int sec = (int) Double.parseDouble(arr[2]);
-							String secstr = "" + sec;
 							durationInSec = Math.max(1, hr * 3600 + min * 60 + sec);
 
 						}
@@ -424,10 +419,10 @@ getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN,  a
 					}
 
 					if (line.contains("time=")) {
-						int start = aline.indexOf("time=");
-						int end = aline.indexOf(" bitrate");
+						int start = line.indexOf("time=");
+						int end = line.indexOf(" bitrate");
 						if (start != -1 && end != -1) {
-							String time = aline.substring(start + 5, end);
+							String time = line.substring(start + 5, end);
 
 							if (time != "") {
 								SimpleDateFormat sdf = new SimpleDateFormat(
